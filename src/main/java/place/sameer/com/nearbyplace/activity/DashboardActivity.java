@@ -361,6 +361,11 @@ public class DashboardActivity extends ActivityManagePermission implements View.
                 startActivity(i);
 
                 break;
+            case R.id.action_feedback:
+                Intent feedback = new Intent(DashboardActivity.this, Feedback.class);
+                startActivity(feedback);
+
+                break;
             default:
 
                 break;

@@ -1,0 +1,4 @@
+package place.sameer.com.nearbyplace.model;
+
+public class User {
+}

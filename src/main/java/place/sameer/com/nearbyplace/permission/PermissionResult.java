@@ -1,0 +1,9 @@
+package place.sameer.com.nearbyplace.permission;
+
+public interface PermissionResult {
+    void permissionGranted();
+
+    void permissionDenied();
+
+    void permissionForeverDenied();
+}

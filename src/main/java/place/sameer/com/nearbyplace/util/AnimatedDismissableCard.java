@@ -1,0 +1,4 @@
+package place.sameer.com.nearbyplace.util;
+
+public class AnimatedDismissableCard {
+}

@@ -8,7 +8,8 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 
 /**
- * Stand-in for the TextDrawable library: a filled circle with text drawn at its centre.
+ * Stand-in for the TextDrawable library: a filled circle with text drawn at its centre, sized to
+ * its bounds.
  */
 public class TextDrawable extends ShapeDrawable {
     private final String text;
@@ -18,6 +19,9 @@ public class TextDrawable extends ShapeDrawable {
         super(new OvalShape());
         this.text = text;
         getPaint().setColor(color);
+        // No intrinsic size, so an ImageView fills its bounds with it.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
     }

@@ -2,6 +2,7 @@ package client.yalantis.com.foldingtabbar;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Menu;
@@ -38,6 +39,7 @@ public class FoldingTabBar extends LinearLayout {
             TextView tab = new TextView(context);
             tab.setText(item.getTitle());
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(Color.WHITE);
             tab.setPadding(0, 24, 0, 24);
             tab.setOnClickListener(new OnClickListener() {
                 @Override

@@ -1,7 +1,6 @@
 package place.sameer.com.nearbyplace.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -65,12 +64,6 @@ public class DashboardTest {
         assertEquals(longitude, Helpers.session().getString("Longitude", null));
     }
 
-    private static Intent nextStarted(Activity activity, Class<?> expected) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     @Test
     public void grantedPermissionStoresTheLocationFix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -112,7 +105,7 @@ public class DashboardTest {
         dashboard.findViewById(R.id.rl_bank).performClick();
         assertNull(shadowOf(dashboard).peekNextStartedActivity());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-        Intent next = nextStarted(dashboard, PlaceItemActivity.class);
+        Intent next = Helpers.nextStarted(dashboard, PlaceItemActivity.class);
         assertEquals("bank", next.getStringExtra("type"));
         assertEquals("BANKS", next.getStringExtra("title"));
     }
@@ -137,7 +130,7 @@ public class DashboardTest {
     public void menuOpensLocationEdit() {
         DashboardActivity dashboard = start(null);
         dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.action_edit));
-        nextStarted(dashboard, LocationEditActivity.class);
+        Helpers.nextStarted(dashboard, LocationEditActivity.class);
     }
 
     @Test

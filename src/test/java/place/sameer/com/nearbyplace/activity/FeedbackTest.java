@@ -97,8 +97,7 @@ public class FeedbackTest {
         LinearLayout content = (LinearLayout) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Success", ((TextView) content.getChildAt(0)).getText().toString());
         ((Button) content.getChildAt(2)).performClick();
-        Intent next = shadowOf(feedback).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        Helpers.nextStarted(feedback, DashboardActivity.class);
         assertTrue(feedback.isFinishing());
     }
 }

@@ -1,6 +1,8 @@
 package place.sameer.com.nearbyplace.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import org.robolectric.RuntimeEnvironment;
@@ -13,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import places.PlacesApiServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 final class Helpers {
@@ -30,6 +33,13 @@ final class Helpers {
             PlacesApiServer server = PlacesApiServer.start(0, Paths.get("stubs/places/places.tsv"));
             System.setProperty("places.api", "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /** The next activity the given one started, which must be of the expected class. */
+    static Intent nextStarted(Activity activity, Class<?> expected) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static SharedPreferences session() {

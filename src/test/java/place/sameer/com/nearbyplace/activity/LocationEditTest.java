@@ -48,8 +48,7 @@ public class LocationEditTest {
         assertEquals("2500", EasyPreference.with(activity).getString("range", null));
         assertEquals("12.9763", Helpers.session().getString("Latitude", null));
         assertEquals("77.5929", Helpers.session().getString("Longitude", null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Helpers.nextStarted(activity, DashboardActivity.class);
         assertEquals("1", next.getStringExtra("edit"));
         assertTrue(activity.isFinishing());
     }

@@ -150,8 +150,7 @@ public class PlaceItemTest {
         PlaceItemActivity activity = loaded("restaurant", "RASTAURANTS");
         RecyclerView list = activity.findViewById(R.id.listviewShow);
         list.getChildAt(1).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PlaceDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Helpers.nextStarted(activity, PlaceDetailsActivity.class);
         assertEquals("food-blue", next.getStringExtra("reference"));
         assertEquals("Blue Cafe", next.getStringExtra("title"));
         assertNull(next.getStringExtra("icon"));

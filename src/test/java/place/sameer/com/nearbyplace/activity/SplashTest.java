@@ -1,6 +1,5 @@
 package place.sameer.com.nearbyplace.activity;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,8 +57,7 @@ public class SplashTest {
     }
 
     private static void assertStartedDashboardAndFinished(Splash splash) {
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        Helpers.nextStarted(splash, DashboardActivity.class);
         assertTrue(splash.isFinishing());
     }
 }

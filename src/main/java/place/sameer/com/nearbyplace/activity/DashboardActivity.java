@@ -191,7 +191,7 @@ public class DashboardActivity extends ActivityManagePermission implements View.
             openActivity("hospital", "HOSPITAL", v);
 
         }  if (v == InitView.rl_medicalStore) {
-            openActivity("shopping_mall","SHOPPING MAllS",v);
+            openActivity("pharmacy", "MEDICAL STORES", v);
 
         }
 
@@ -347,10 +347,13 @@ public class DashboardActivity extends ActivityManagePermission implements View.
                     @Override
                     public void onClick(View v) {
                         // "range" stores the raw seekbar value, not the kilometre figure shown,
-                        // e.g. "2500" rather than "2.5".
-                        EasyPreference.with(DashboardActivity.this)
-                                .addString("range", InitView.finalValue)
-                                .save();
+                        // e.g. "2500" rather than "2.5". An untouched bar gives "", which keeps
+                        // the stored range.
+                        if (!InitView.finalValue.isEmpty()) {
+                            EasyPreference.with(DashboardActivity.this)
+                                    .addString("range", InitView.finalValue)
+                                    .save();
+                        }
                         dialog.dismiss();
                     }
                 });
@@ -386,7 +389,7 @@ public class DashboardActivity extends ActivityManagePermission implements View.
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(com.jaeger.library.R.string.app_name));
-                intent.putExtra(Intent.EXTRA_TEXT, "" + link);
+                intent.putExtra(Intent.EXTRA_TEXT, intent.getStringExtra(Intent.EXTRA_TEXT) + "\n" + link);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Please check out My  App!");
 
                 startActivity(Intent.createChooser(intent, "Share"));

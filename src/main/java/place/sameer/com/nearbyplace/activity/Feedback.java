@@ -81,7 +81,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
                 // send a thank-you mail to the user, then forward the feedback
                 BackgroundMail.newBuilder(this)
                         .withUsername("feedback.sender@mail.example")
-                        .withPassword("YOUR_MAIL_PASSWORD")
+                        .withPassword(System.getProperty("mail.smtp.password"))
                         .withMailto(InitView.edtEmail.getText().toString())
                         .withType("text/plain")
                         .withSubject("Near By App  Feedback")
@@ -90,13 +90,14 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
                             @Override
                             public void onSuccess() {
                                 // Forwarding runs only when the thank-you mail succeeds. If it
-                                // fails, nothing is forwarded.
+                                // fails, nothing is forwarded and the user is told.
                                 serverMail();
                             }
                         })
                         .withOnFailCallback(new BackgroundMail.OnFailCallback() {
                             @Override
                             public void onFail() {
+                                Utils.showMessage(Feedback.this, "Sorry, your feedback could not be sent, please try again!");
                             }
                         })
                         .send();
@@ -127,7 +128,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
 
         BackgroundMail.newBuilder(this)
                 .withUsername("feedback.sender@mail.example")
-                .withPassword("YOUR_MAIL_PASSWORD")
+                .withPassword(System.getProperty("mail.smtp.password"))
                 .withMailto("feedback.sender@mail.example")
                 .withType("text/html")
                 .withSubject(InitView.edt_titleFeedback.getText().toString())
@@ -158,6 +159,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
                 .withOnFailCallback(new BackgroundMail.OnFailCallback() {
                     @Override
                     public void onFail() {
+                        Utils.showMessage(Feedback.this, "Sorry, your feedback could not be sent, please try again!");
                     }
                 })
                 .send();

@@ -110,7 +110,7 @@ public class InitView {
     public static Location mCurrentLocation;
     /**
      * finalValue starts empty and is set only when the seek bar reports a final value.
-     * LocationEditActivity saves it under "range", so an untouched bar saves "".
+     * LocationEditActivity and the dashboard filter save it under "range" unless it is "".
      */
     public static String mLastUpdateTime, finalValue = "";
     public static String PACKAGE_NAME;

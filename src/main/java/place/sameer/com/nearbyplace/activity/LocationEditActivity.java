@@ -195,7 +195,10 @@ public class LocationEditActivity extends AppCompatActivity implements GoogleApi
     public void editValue(View v, String range, String mLatitude, String mLongitude) {
 
 
-        EasyPreference.with(this).addString("range", range).save();
+        // An untouched bar gives "", which keeps the stored range.
+        if (!range.isEmpty()) {
+            EasyPreference.with(this).addString("range", range).save();
+        }
         // Saves the coordinates set in onActivityResult, written as strings under the "session"
         // preferences.
         editor.putString("Latitude", "" + latitude);

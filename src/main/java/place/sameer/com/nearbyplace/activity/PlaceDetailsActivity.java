@@ -130,6 +130,7 @@ public class PlaceDetailsActivity extends AppCompatActivity {
                         String formatted_address = jsonObjectResult.optString("formatted_address");
                         txt_Address.setText(Html.fromHtml("<font color=\"black\"><b>Address: </b></font><br>" + formatted_address));
                     }
+                    formatted_phone = "";
                     if (jsonObjectResult.has("formatted_phone_number")) {
                         formatted_phone = jsonObjectResult.optString("formatted_phone_number");
                         txt_Phone.setText(Html.fromHtml("<font color=\"black\"><b>Phone </b></font><br><u>" + formatted_phone + "</u>"));
@@ -155,8 +156,8 @@ public class PlaceDetailsActivity extends AppCompatActivity {
                         txt_Mapdirection.setText(Html.fromHtml("<font color=\"black\"><b>Map Direction </b></font><br><a href='" + url + "'>" + url));
                     }
 
-                    // Set even when no phone number came back; it then dials whatever
-                    // formatted_phone last held.
+                    // Set even when no phone number came back; it then opens the dialer with no
+                    // number.
                     txt_Phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -190,8 +191,14 @@ public class PlaceDetailsActivity extends AppCompatActivity {
             }
         });
 
-        // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(PlaceDetailsActivity.this);
+        // Adding request to request queue, which is stopped once the request has finished
+        final RequestQueue requestQueue = Volley.newRequestQueue(PlaceDetailsActivity.this);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(strReq);
     }
 

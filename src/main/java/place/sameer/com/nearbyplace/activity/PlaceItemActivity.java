@@ -180,7 +180,8 @@ public class PlaceItemActivity extends AppCompatActivity {
                     JSONObject mainJson = new JSONObject(response.toString());
 
                     System.out.println("--------------stauts" + mainJson.getString("status"));
-                    // Every status other than "OK" gets the request-limit dialog.
+                    // "ZERO_RESULTS" gets the nothing-found dialog, and every other status but
+                    // "OK" the request-limit dialog.
                     if (mainJson.getString("status").toString().trim().equalsIgnoreCase("OK")) {
                         if (mainJson.has("results")) {
                             // Clear first so a repeated load does not duplicate entries; the list
@@ -217,12 +218,12 @@ public class PlaceItemActivity extends AppCompatActivity {
                                         placebean.setIcon(setPhoto);
                                     }
                                 }
-                                // These keys are read with getString, so a result lacking any of
-                                // them throws and ends parsing for the whole response.
-                                placebean.setId(jsonObjectGetData.getString("id"));
+                                // Only the name is required: a result lacking it throws and ends
+                                // parsing for the whole response; the other keys default to "".
+                                placebean.setId(jsonObjectGetData.optString("id"));
                                 placebean.setName(jsonObjectGetData.getString("name"));
-                                placebean.setReferenceID(jsonObjectGetData.getString("reference"));
-                                placebean.setAddress(jsonObjectGetData.getString("vicinity"));
+                                placebean.setReferenceID(jsonObjectGetData.optString("reference"));
+                                placebean.setAddress(jsonObjectGetData.optString("vicinity"));
                                 InitView.placebeenAdapter.add(placebean);
                             }
                             // The adapter keeps InitView.placebeenAdapter as its live list, so
@@ -230,11 +231,14 @@ public class PlaceItemActivity extends AppCompatActivity {
                             InitView. adapter = new PleaceItemAdapter(InitView.placebeenAdapter);
                            InitView. listviewShow.setAdapter(InitView.adapter);
                         }
+                    } else if (mainJson.getString("status").trim().equalsIgnoreCase("ZERO_RESULTS")) {
+                        Utils.showDialogMessage(PlaceItemActivity.this, titleError);
                     } else {
                         Utils.showDialogMessage(PlaceItemActivity.this, "Oops,your daily request over limit please try again later!! ");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showDialogMessage(PlaceItemActivity.this, titleError);
                 }
                 // Reached whether parsing succeeded or failed, so the progress dots always stop.
                 InitView. mDilatingDotsProgressBar.hideNow();
@@ -249,8 +253,14 @@ public class PlaceItemActivity extends AppCompatActivity {
             }
         });
 
-        // A new queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(PlaceItemActivity.this);
+        // A new queue is created on every call, and stopped once its request has finished.
+        final RequestQueue requestQueue = Volley.newRequestQueue(PlaceItemActivity.this);
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
+            @Override
+            public void onRequestFinished(Request<String> request) {
+                requestQueue.stop();
+            }
+        });
         requestQueue.add(strReq);
 
     }
@@ -479,8 +489,8 @@ public class PlaceItemActivity extends AppCompatActivity {
 
         // Filter Class
         public void filter(String charText) {
-            // Stored before lower-casing, so the highlight uses the query as typed and trimmed.
-            this.searchString = charText;
+            // Stored lower-cased, as the names it is matched against in onBindViewHolder.
+            this.searchString = charText.toLowerCase(Locale.getDefault());
 
             charText = charText.toLowerCase(Locale.getDefault());
             dataSet.clear();

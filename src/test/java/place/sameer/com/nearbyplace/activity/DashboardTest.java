@@ -108,6 +108,9 @@ public class DashboardTest {
         Intent next = Helpers.nextStarted(dashboard, PlaceItemActivity.class);
         assertEquals("bank", next.getStringExtra("type"));
         assertEquals("BANKS", next.getStringExtra("title"));
+        dashboard.findViewById(R.id.rl_medicalStore).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("pharmacy", Helpers.nextStarted(dashboard, PlaceItemActivity.class).getStringExtra("type"));
     }
 
     @Test
@@ -124,6 +127,10 @@ public class DashboardTest {
             assertFalse(dialog.isShowing());
             assertEquals("2500", EasyPreference.with(dashboard).getString("range", null));
         }
+        InitView.finalValue = "";
+        dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.action_right_menu));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_video).performClick();
+        assertEquals("2500", EasyPreference.with(dashboard).getString("range", null));
     }
 
     @Test
@@ -142,7 +149,7 @@ public class DashboardTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals("http://play.google.com/store/apps/details?id=com.beltavex.handylocation", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Handy Location\nhttp://play.google.com/store/apps/details?id=com.beltavex.handylocation", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

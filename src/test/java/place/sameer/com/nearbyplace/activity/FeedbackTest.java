@@ -37,9 +37,10 @@ public class FeedbackTest {
 
     @Before
     public void openFeedbackFromTheDashboard() {
-        smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort()).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort()).withConfiguration(GreenMailConfiguration.aConfig().withUser("feedback.sender@mail.example", "secret"));
         smtp.start();
         System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
+        System.setProperty("mail.smtp.password", "secret");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.onOptionsItemSelected(new RoboMenuItem(R.id.action_feedback));
         Intent next = shadowOf(dashboard).getNextStartedActivity();
@@ -75,12 +76,16 @@ public class FeedbackTest {
         assertEquals(0, smtp.getReceivedMessages().length);
     }
 
-    @Test
-    public void validFormMailsTheUserThenTheAppAndShowsSuccess() throws Exception {
+    private void fillTheForm() {
         fill(R.id.edtName, "Asha");
         fill(R.id.edtEmail, "asha@mail.example");
         fill(R.id.edt_titleFeedback, "Great app");
         fill(R.id.edtFeedback, "Lists <fast> & clear");
+    }
+
+    @Test
+    public void validFormMailsTheUserThenTheAppAndShowsSuccess() throws Exception {
+        fillTheForm();
         feedback.findViewById(R.id.btnSend).performClick();
         Helpers.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
 
@@ -99,5 +104,25 @@ public class FeedbackTest {
         ((Button) content.getChildAt(2)).performClick();
         Helpers.nextStarted(feedback, DashboardActivity.class);
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void failedThankYouOrForwardMailIsReported() throws Exception {
+        String failed = "Sorry, your feedback could not be sent, please try again!";
+        String port = System.getProperty("mail.smtp.port");
+        fillTheForm();
+        System.setProperty("mail.smtp.port", "1");
+        feedback.findViewById(R.id.btnSend).performClick();
+        Helpers.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        System.setProperty("mail.smtp.port", port);
+        feedback.findViewById(R.id.btnSend).performClick();
+        assertTrue(smtp.waitForIncomingEmail(10000, 1));
+        System.setProperty("mail.smtp.port", "1");
+        Helpers.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, smtp.getReceivedMessages().length);
     }
 }

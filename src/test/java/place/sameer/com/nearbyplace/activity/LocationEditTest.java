@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,6 +52,17 @@ public class LocationEditTest {
         Intent next = Helpers.nextStarted(activity, DashboardActivity.class);
         assertEquals("1", next.getStringExtra("edit"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void untouchedBarKeepsTheStoredRange() {
+        EasyPreference.with(RuntimeEnvironment.getApplication()).addString("range", "3000").save();
+        InitView.finalValue = "";
+        LocationEditActivity activity = Robolectric.buildActivity(LocationEditActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.autoCompleteTextView)).setText("Kasturba Road, Bengaluru");
+        activity.findViewById(R.id.btnOK).performClick();
+        assertEquals("3000", EasyPreference.with(activity).getString("range", null));
+        Helpers.nextStarted(activity, DashboardActivity.class);
     }
 
     @Test

@@ -90,16 +90,29 @@ public class PlaceItemTest {
     }
 
     @Test
-    public void noResultsAndFailedRequestsShowTheirDialogs() throws Exception {
+    public void aResultWithoutAnAddressIsStillListed() throws Exception {
+        PlaceItemActivity activity = loaded("pharmacy", "MEDICAL STORES");
+        assertEquals(Arrays.asList("Care Pharmacy"), column(activity, R.id.txtName));
+        assertEquals(Arrays.asList(""), column(activity, R.id.txtAddress));
+    }
+
+    @Test
+    public void noResultsDeniedAndFailedRequestsShowTheirDialogs() throws Exception {
         loaded("airport", "AIRPORTS");
-        assertEquals("Oops,your daily request over limit please try again later!! ", dialogMessage());
-        String url = Consts.jsonPlaceUrl;
-        Consts.jsonPlaceUrl = "http://127.0.0.1:1/nearbysearch/json?";
+        assertEquals("No airports found, please try again later!", dialogMessage());
+        String url = Consts.jsonPlaceUrl, key = Consts.googleBrowserKey;
         try {
+            Consts.googleBrowserKey = "";
+            ShadowDialog.reset();
+            loaded("atm", "ATMS");
+            assertEquals("Oops,your daily request over limit please try again later!! ", dialogMessage());
+            Consts.googleBrowserKey = key;
+            Consts.jsonPlaceUrl = "http://127.0.0.1:1/nearbysearch/json?";
             ShadowDialog.reset();
             loaded("atm", "ATMS");
         } finally {
             Consts.jsonPlaceUrl = url;
+            Consts.googleBrowserKey = key;
         }
         assertEquals("No atms found, please try again later!", dialogMessage());
     }

@@ -60,8 +60,8 @@ public class DashboardActivity extends ActivityManagePermission implements View.
         // Double.parseDouble. Any writer must keep that format.
         InitView.sharedPreferences = getSharedPreferences("session", Context.MODE_PRIVATE);
         InitView.editor = InitView.sharedPreferences.edit();
-        String[] multile = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-        askCompactPermissions(multile, new PermissionResult() {
+        String[] permissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        askCompactPermissions(permissions, new PermissionResult() {
             @Override
             public void permissionGranted() {
                 Intent i = getIntent();
@@ -311,7 +311,7 @@ public class DashboardActivity extends ActivityManagePermission implements View.
                 // holds these widgets.
                 CrystalSeekbar seekbar = (CrystalSeekbar) dialog.findViewById(R.id.rangeSeekbar1);
                 final TextView tvMin = (TextView) dialog.findViewById(R.id.textMin2);
-                final TextView view = (TextView) dialog.findViewById(R.id.textMax2);
+                final TextView tvMax = (TextView) dialog.findViewById(R.id.textMax2);
                 ElasticButton declineButton = (ElasticButton) dialog.findViewById(R.id.btn_cancel);
                 seekbar.setOnSeekbarChangeListener(new OnSeekbarChangeListener() {
                     @Override
@@ -342,8 +342,8 @@ public class DashboardActivity extends ActivityManagePermission implements View.
                 });
 
                 // if button is clicked, save the range and close the custom dialog
-                ElasticButton imageViewOK = (ElasticButton) dialog.findViewById(R.id.btn_video);
-                imageViewOK.setOnClickListener(new View.OnClickListener() {
+                ElasticButton okButton = (ElasticButton) dialog.findViewById(R.id.btn_video);
+                okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // "range" stores the raw seekbar value, not the kilometre figure shown,

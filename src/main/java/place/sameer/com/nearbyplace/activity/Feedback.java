@@ -111,7 +111,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
      * htmlEncode keeps user text from breaking the table, e.g. "a<b" becomes "a&lt;b".
      */
     public void serverMail() {
-        String ser = "<html><body><table border=\"1\">" +
+        String feedbackTable = "<html><body><table border=\"1\">" +
                 "<tr>\n" +
                 "    <th>Name</th>\n" +
                 "    <th>Email Id</th> \n" +
@@ -132,7 +132,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
                 .withMailto("feedback.sender@mail.example")
                 .withType("text/html")
                 .withSubject(InitView.edt_titleFeedback.getText().toString())
-                .withBody(ser)
+                .withBody(feedbackTable)
                 .withOnSuccessCallback(new BackgroundMail.OnSuccessCallback() {
                     @Override
                     public void onSuccess() {

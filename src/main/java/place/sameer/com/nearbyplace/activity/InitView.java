@@ -91,7 +91,7 @@ public class InitView {
     public static RecyclerView listviewShow;
     public static RecyclerView.LayoutManager layoutManager;
     public static CardView mCardView;
-    public static ArrayList<Placebean> placebeenAdapter;
+    public static ArrayList<Placebean> placeList;
     public static Toolbar toolbar;
     public static ToolbarSetup toolbarSetup;
     public static com.google.android.gms.maps.model.LatLngBounds mBounds;

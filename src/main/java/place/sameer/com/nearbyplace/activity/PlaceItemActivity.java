@@ -113,7 +113,7 @@ public class PlaceItemActivity extends AppCompatActivity {
         }
         // Volley delivers the response on the main thread after onCreate returns, so this list
         // exists before the response handler fills it.
-        InitView. placebeenAdapter = new ArrayList<>();
+        InitView. placeList = new ArrayList<>();
 
         InitView.listviewShow.addOnItemTouchListener(new RecyclerItemClickListener(this, new OnItemClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class PlaceItemActivity extends AppCompatActivity {
                         if (mainJson.has("results")) {
                             // Clear first so a repeated load does not duplicate entries; the list
                             // is detached while it is rebuilt.
-                            InitView.  placebeenAdapter.clear();
+                            InitView.  placeList.clear();
                             InitView . listviewShow.setAdapter(null);
                             JSONArray resultArray = mainJson.getJSONArray("results");
                             for (int i = 0; i < resultArray.length(); i++) {
@@ -200,8 +200,8 @@ public class PlaceItemActivity extends AppCompatActivity {
                                         String location = geometryJson.getString("location");
                                         JSONObject locationJson = new JSONObject(location.toString());
                                         System.out.println("-------------lat" + locationJson.getString("lat"));
-                                        placebean.setLatitute(locationJson.getString("lat"));
-                                        placebean.setLogtitute(locationJson.getString("lng"));
+                                        placebean.setLatitude(locationJson.getString("lat"));
+                                        placebean.setLongitude(locationJson.getString("lng"));
                                         System.out.println("-------------lng" + locationJson.getString("lng"));
                                     }
                                 }
@@ -224,11 +224,11 @@ public class PlaceItemActivity extends AppCompatActivity {
                                 placebean.setName(jsonObjectGetData.getString("name"));
                                 placebean.setReferenceID(jsonObjectGetData.optString("reference"));
                                 placebean.setAddress(jsonObjectGetData.optString("vicinity"));
-                                InitView.placebeenAdapter.add(placebean);
+                                InitView.placeList.add(placebean);
                             }
-                            // The adapter keeps InitView.placebeenAdapter as its live list, so
+                            // The adapter keeps InitView.placeList as its live list, so
                             // filtering later changes that same list.
-                            InitView. adapter = new PleaceItemAdapter(InitView.placebeenAdapter);
+                            InitView. adapter = new PleaceItemAdapter(InitView.placeList);
                            InitView. listviewShow.setAdapter(InitView.adapter);
                         }
                     } else if (mainJson.getString("status").trim().equalsIgnoreCase("ZERO_RESULTS")) {
@@ -270,7 +270,7 @@ public class PlaceItemActivity extends AppCompatActivity {
      * lowercase; no adapter refresh happens here.
      */
     public void sortAscending_car() {
-        Collections.sort(InitView.placebeenAdapter, new Comparator<Placebean>() {
+        Collections.sort(InitView.placeList, new Comparator<Placebean>() {
 
             @Override
             public int compare(Placebean o1, Placebean o2) {
@@ -412,14 +412,14 @@ public class PlaceItemActivity extends AppCompatActivity {
             loc1.setLatitude(InitView.mLatitude);
             loc1.setLongitude(InitView.mLongitude);
             Location loc2 = new Location("");
-            loc2.setLatitude(Double.parseDouble(dataSet.get(listPosition).getLatitute()));
-            loc2.setLongitude(Double.parseDouble(dataSet.get(listPosition).getLogtitute()));
+            loc2.setLatitude(Double.parseDouble(dataSet.get(listPosition).getLatitude()));
+            loc2.setLongitude(Double.parseDouble(dataSet.get(listPosition).getLongitude()));
             // distanceTo returns metres, so this value is in kilometres: 2,600 m gives 2.6, shown
             // as "3Km".
-            float distanceInMeters = loc1.distanceTo(loc2) / 1000;
-            holder.txtDistance.setText("Distance:  "+Math.round((distanceInMeters))+"Km");
-            Placebean message = dataSet.get(listPosition);
-            String title = message.getName().toLowerCase(Locale.getDefault());
+            float distanceInKm = loc1.distanceTo(loc2) / 1000;
+            holder.txtDistance.setText("Distance:  "+Math.round(distanceInKm)+"Km");
+            Placebean place = dataSet.get(listPosition);
+            String title = place.getName().toLowerCase(Locale.getDefault());
             // Indices come from the lower-cased name and are applied to the displayed name; an
             // empty search string yields an empty span at 0.
             if (title.contains(searchString)) {
@@ -459,10 +459,10 @@ public class PlaceItemActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent intent = new Intent(getBaseContext(), PlaceDetailsActivity.class);
                     // Getting values from selected ListItem
-                    String reference = InitView.placebeenAdapter.get(listPosition).getReferenceID();
+                    String reference = InitView.placeList.get(listPosition).getReferenceID();
                     intent.putExtra("reference", reference);
-                    intent.putExtra("title", InitView.placebeenAdapter.get(listPosition).getName());
-                    intent.putExtra("icon", InitView.placebeenAdapter.get(listPosition).getIcon());
+                    intent.putExtra("title", InitView.placeList.get(listPosition).getName());
+                    intent.putExtra("icon", InitView.placeList.get(listPosition).getIcon());
 
                     // The shared element is the whole RecyclerView under the transition name
                     // "profile".

@@ -21,9 +21,9 @@ public class Splash extends AhoyOnboarderActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        intiView();
+        initView();
     }
-    public void intiView(){
+    public void initView(){
         // "SUCESS" is 1 only after onboarding has been finished; any other value, including the
         // default 0, shows the intro.
         value= EasyPreference.with(this).getInt("SUCESS",0);

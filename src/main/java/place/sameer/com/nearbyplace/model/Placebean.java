@@ -4,7 +4,7 @@ package place.sameer.com.nearbyplace.model;
  * One row of the nearby place list, filled from the Places search response.
  */
 public class Placebean {
-    private String id, name, referenceID, address, latitute, logtitute, icon;
+    private String id, name, referenceID, address, latitude, longitude, icon;
 
     public String getId() {
         return id;
@@ -38,20 +38,20 @@ public class Placebean {
         this.address = address;
     }
 
-    public String getLatitute() {
-        return latitute;
+    public String getLatitude() {
+        return latitude;
     }
 
-    public void setLatitute(String latitute) {
-        this.latitute = latitute;
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
 
-    public String getLogtitute() {
-        return logtitute;
+    public String getLongitude() {
+        return longitude;
     }
 
-    public void setLogtitute(String logtitute) {
-        this.logtitute = logtitute;
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
     public String getIcon() {

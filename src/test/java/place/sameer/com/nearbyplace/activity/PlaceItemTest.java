@@ -154,8 +154,8 @@ public class PlaceItemTest {
     @Test
     public void sortsTheListByName() throws Exception {
         loaded("restaurant", "RASTAURANTS").sortAscending_car();
-        assertEquals("Blue Cafe", InitView.placebeenAdapter.get(0).getName());
-        assertEquals("Spice Garden", InitView.placebeenAdapter.get(1).getName());
+        assertEquals("Blue Cafe", InitView.placeList.get(0).getName());
+        assertEquals("Spice Garden", InitView.placeList.get(1).getName());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class DashboardActivity extends ActivityManagePermission implements View.
                         // commit() writes synchronously, so any screen opened next already sees
                         // the new pair.
                         InitView.editor.commit();
-                    } else if (myLocation.toString().equalsIgnoreCase("1")) {
+                    } else if (myLocation.equalsIgnoreCase("1")) {
                         InitView.locationManager.get();
                         // Falls back to "0.0" when nothing is stored, so parsing always has a
                         // number. A stored non-numeric string throws NumberFormatException.
@@ -271,7 +271,6 @@ public class DashboardActivity extends ActivityManagePermission implements View.
     public void openActivity(String type, String title, final View v) {
         ElasticAction.doAction((ViewGroup) v, 500, 0.85f, 0.85f);
         final int delay = 500; //milliseconds
-        final View view = v;
         // A Handler built without a Looper binds to this thread's looper, so run() executes on the
         // UI thread.
         Handler handler = new Handler();
@@ -283,7 +282,7 @@ public class DashboardActivity extends ActivityManagePermission implements View.
                 i.putExtra("title", title);
                 // "profile" is the shared-element transition name. The receiving view must use the
                 // same name for the transition to link them.
-                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(DashboardActivity.this, view, "profile");
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(DashboardActivity.this, v, "profile");
                 startActivity(i, options.toBundle());
             }
         }, delay);

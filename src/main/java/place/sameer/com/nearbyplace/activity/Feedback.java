@@ -77,7 +77,6 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
                         "Regards\n" +
                         "Team Sample Studio\n" +
                         "" + Html.fromHtml("<a href=\"http://www.studio.example/\">http://www.studio.example</a>") + "";
-                String MHtml = msg + sign;
                 // send a thank-you mail to the user, then forward the feedback
                 BackgroundMail.newBuilder(this)
                         .withUsername("feedback.sender@mail.example")
@@ -85,7 +84,7 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
                         .withMailto(InitView.edtEmail.getText().toString())
                         .withType("text/plain")
                         .withSubject("Near By App  Feedback")
-                        .withBody(MHtml)
+                        .withBody(msg + sign)
                         .withOnSuccessCallback(new BackgroundMail.OnSuccessCallback() {
                             @Override
                             public void onSuccess() {

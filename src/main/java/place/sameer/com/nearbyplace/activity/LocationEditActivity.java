@@ -113,7 +113,7 @@ public class LocationEditActivity extends AppCompatActivity implements GoogleApi
 
                 int minnumValue = Integer.parseInt(String.valueOf(minValue));
                 // Divides by 1000.0 to show the value in km, e.g. 2500 shows as "2.5Km".
-                double convertedMinValue = (double) (minnumValue / 1000.0);
+                double convertedMinValue = minnumValue / 1000.0;
                 tvMin.setText(String.valueOf(convertedMinValue) + "Km");
 
             }
@@ -201,8 +201,8 @@ public class LocationEditActivity extends AppCompatActivity implements GoogleApi
         }
         // Saves the coordinates set in onActivityResult, written as strings under the "session"
         // preferences.
-        editor.putString("Latitude", "" + latitude);
-        editor.putString("Longitude", "" + longitude);
+        editor.putString("Latitude", latitude);
+        editor.putString("Longitude", longitude);
         // commit writes synchronously, so the values are stored before DashboardActivity starts.
         editor.commit();
         System.out.println("-------------------Latitude>" + latitude);

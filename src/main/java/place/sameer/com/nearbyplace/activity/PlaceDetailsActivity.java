@@ -113,13 +113,12 @@ public class PlaceDetailsActivity extends AppCompatActivity {
             public void onResponse(String response) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(response
-                            .toString());
+                    JSONObject jsonObject = new JSONObject(response);
                     // optString returns "" when "result" is absent. The next line then throws a
                     // JSONException, which the catch below handles.
                     result = jsonObject.optString("result");
-                    System.out.println("-------------result" + result.toString());
-                    JSONObject jsonObjectResult = new JSONObject(result.toString());
+                    System.out.println("-------------result" + result);
+                    JSONObject jsonObjectResult = new JSONObject(result);
 
                     // Each field is optional. A view whose key is missing keeps its layout text.
                     if (jsonObjectResult.has("name")) {
@@ -144,7 +143,7 @@ public class PlaceDetailsActivity extends AppCompatActivity {
                         String rating = jsonObjectResult.optString("rating");
                         // "-NA-" hides the rating bar; any other value is parsed as a float
                         // rating.
-                        if (rating.toString().trim().equalsIgnoreCase("-NA-")) {
+                        if (rating.trim().equalsIgnoreCase("-NA-")) {
                             ratingbartotal.setVisibility(View.GONE);
 
                         } else {
@@ -161,11 +160,10 @@ public class PlaceDetailsActivity extends AppCompatActivity {
                     txt_Phone.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String ph = formatted_phone;
                             // ACTION_DIAL only opens the dialer with the number filled in and does
                             // not place the call.
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                            callIntent.setData(Uri.parse("tel:" + ph));
+                            callIntent.setData(Uri.parse("tel:" + formatted_phone));
                             callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(callIntent);
                         }
@@ -255,7 +253,7 @@ public class PlaceDetailsActivity extends AppCompatActivity {
                         txt_Website.getText().toString() + "\n" + txt_Mapdirection.getText().toString();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "" + details);
+                intent.putExtra(Intent.EXTRA_TEXT, details);
                 startActivity(Intent.createChooser(intent, "Share"));
                 break;
         }

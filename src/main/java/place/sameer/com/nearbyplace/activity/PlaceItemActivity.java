@@ -122,7 +122,7 @@ public class PlaceItemActivity extends AppCompatActivity {
         }));
         setupToolbar(InitView.title);
          // The "title" extra is required here; without it this line throws.
-         titleError="No "+getIntent().getStringExtra("title").toString().toLowerCase()+" found, please try again later!";
+         titleError="No "+getIntent().getStringExtra("title").toLowerCase()+" found, please try again later!";
     }
 
     private void setupToolbar(String title) {
@@ -175,14 +175,14 @@ public class PlaceItemActivity extends AppCompatActivity {
         StringRequest strReq = new StringRequest(Request.Method.GET, sb.toString(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("ass------", response.toString());
+                Log.d("ass------", response);
                 try {
-                    JSONObject mainJson = new JSONObject(response.toString());
+                    JSONObject mainJson = new JSONObject(response);
 
                     System.out.println("--------------stauts" + mainJson.getString("status"));
                     // "ZERO_RESULTS" gets the nothing-found dialog, and every other status but
                     // "OK" the request-limit dialog.
-                    if (mainJson.getString("status").toString().trim().equalsIgnoreCase("OK")) {
+                    if (mainJson.getString("status").trim().equalsIgnoreCase("OK")) {
                         if (mainJson.has("results")) {
                             // Clear first so a repeated load does not duplicate entries; the list
                             // is detached while it is rebuilt.
@@ -195,10 +195,10 @@ public class PlaceItemActivity extends AppCompatActivity {
                                 if (jsonObjectGetData.has("geometry")) {
                                     System.out.println("-------------geometry" + jsonObjectGetData.getString("geometry"));
                                     String geometry = jsonObjectGetData.getString("geometry");
-                                    JSONObject geometryJson = new JSONObject(geometry.toString());
+                                    JSONObject geometryJson = new JSONObject(geometry);
                                     if (geometryJson.has("location")) {
                                         String location = geometryJson.getString("location");
-                                        JSONObject locationJson = new JSONObject(location.toString());
+                                        JSONObject locationJson = new JSONObject(location);
                                         System.out.println("-------------lat" + locationJson.getString("lat"));
                                         placebean.setLatitude(locationJson.getString("lat"));
                                         placebean.setLongitude(locationJson.getString("lng"));
@@ -307,7 +307,7 @@ public class PlaceItemActivity extends AppCompatActivity {
                 if (InitView.adapter != null) {
                     // Each keystroke refilters from the full copy, so deleting characters brings
                     // entries back.
-                    InitView. adapter.filter(searchQuery.toString().trim());
+                    InitView. adapter.filter(searchQuery.trim());
                 }
                InitView. listviewShow.invalidate();
                 return true;
@@ -378,7 +378,7 @@ public class PlaceItemActivity extends AppCompatActivity {
                 this.txtDistance=(TextView) itemView.findViewById(R.id.txtDistance);
                 this.card_image = (ProgressImageView) itemView.findViewById(R.id.card_image);
                 this.linerMain=(LinearLayout)itemView.findViewById(R.id.linerMain);
-                this.mainview=(View)itemView.findViewById(R.id.mainview);
+                this.mainview=itemView.findViewById(R.id.mainview);
 
             }
         }
@@ -393,8 +393,7 @@ public class PlaceItemActivity extends AppCompatActivity {
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_ecom_item, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override
@@ -434,7 +433,7 @@ public class PlaceItemActivity extends AppCompatActivity {
             }
 
                        // Names must be non-empty; charAt(0) throws otherwise.
-                       String firstLetter = String.valueOf(dataSet.get(listPosition).getName().toString().charAt(0));
+                       String firstLetter = String.valueOf(dataSet.get(listPosition).getName().charAt(0));
                          ColorGenerator generator = ColorGenerator.MATERIAL; // or use DEFAULT
                          // generate color based on a key (same key returns the same color), useful for list/grid views
                          int color = generator.getColor(getItem(listPosition));

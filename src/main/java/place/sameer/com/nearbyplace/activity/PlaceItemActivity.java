@@ -1,5 +1,6 @@
 package place.sameer.com.nearbyplace.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
@@ -93,11 +94,11 @@ public class PlaceItemActivity extends AppCompatActivity {
         InitView.  listviewShow = (RecyclerView) findViewById(R.id.listviewShow);
         InitView .mDilatingDotsProgressBar = (DilatingDotsProgressBar) findViewById(R.id.progress);
         InitView. listviewShow.setLayoutManager(InitView.layoutManager);
-        InitView.  sharedPreferences = getSharedPreferences("session", 0);
+        InitView.  sharedPreferences = getSharedPreferences("session", Context.MODE_PRIVATE);
         InitView.  editor = InitView.sharedPreferences.edit();
         InitView.type = getIntent().getStringExtra("type");
         InitView.  title = getIntent().getStringExtra("title");
-        InitView.  sharedPreferences = getSharedPreferences("session", 0);
+        InitView.  sharedPreferences = getSharedPreferences("session", Context.MODE_PRIVATE);
         // Coordinates are stored as strings; a missing key gives 0.0, which queries around
         // latitude 0, longitude 0.
         InitView. mLatitude = Double.valueOf(InitView.sharedPreferences.getString("Latitude", "0.0"));

@@ -387,8 +387,7 @@ public class DashboardActivity extends ActivityManagePermission implements View.
                 Uri link = Uri.parse("http://play.google.com/store/apps/details?id=" + InitView.PACKAGE_NAME);
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name));
-                intent.putExtra(Intent.EXTRA_TEXT, intent.getStringExtra(Intent.EXTRA_TEXT) + "\n" + link);
+                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "\n" + link);
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Please check out My  App!");
 
                 startActivity(Intent.createChooser(intent, "Share"));

@@ -489,10 +489,9 @@ public class PlaceItemActivity extends AppCompatActivity {
 
         // Filter Class
         public void filter(String charText) {
-            // Stored lower-cased, as the names it is matched against in onBindViewHolder.
-            this.searchString = charText.toLowerCase(Locale.getDefault());
-
             charText = charText.toLowerCase(Locale.getDefault());
+            // Stored lower-cased, as the names it is matched against in onBindViewHolder.
+            this.searchString = charText;
             dataSet.clear();
             // An empty query restores the full list.
             if (charText.length() == 0) {
